@@ -44,7 +44,9 @@ public class FemalePrayerActivity extends AppCompatActivity {
         // in onCreateView.
         prepareData();
         // Fills slots 0..8 with null so that set(section, adapter) in the fragments has an index
-        // to replace. Slot 0 stays null because section numbers start at 1.
+        // to replace. Slot 0 stays null because section numbers start at 1. The list is static,
+        // so an earlier instance's slots are dropped first.
+        prayerAdapters.clear();
         for(int i=0 ; i<9 ; i++)
             prayerAdapters.add(i,null);
         copy_fab = (Button) findViewById(R.id.fab_female_copy);
@@ -162,8 +164,8 @@ public class FemalePrayerActivity extends AppCompatActivity {
          * number.
          */
         public static PlaceholderFragment newInstance(int sectionNumber, Button fab) {
-            // The button is kept in a static field, so every fragment uses the button from the
-            // most recent newInstance call.
+            // The button is kept in a static field. onCreateView sets it again from the
+            // fragment's own activity, as a recreated fragment skips this call.
             floatingActionButton = fab;
             PlaceholderFragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
@@ -176,6 +178,7 @@ public class FemalePrayerActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_male_prayer, container, false);
+            floatingActionButton = ((FemalePrayerActivity) getActivity()).copy_fab;
             // This field is static, so each fragment's onCreateView overwrites it. It refers to
             // the list of the most recently created page, not necessarily the visible one.
             mRecyclerView = (RecyclerView)  rootView.findViewById(R.id.recycler_view);

@@ -56,7 +56,9 @@ public class MalePrayerActivity extends AppCompatActivity{
         prepareData();
 
         // set() in onCreateView only replaces existing entries and would throw for an index past
-        // the end, so every slot is filled with null first.
+        // the end, so every slot is filled with null first. The list is static, so an earlier
+        // instance's slots are dropped first.
+        prayerAdapters.clear();
         for(int i=0; i<9; i++){
             prayerAdapters.add(i,null);
         }
@@ -222,8 +224,9 @@ public class MalePrayerActivity extends AppCompatActivity{
          */
         private static final String ARG_SECTION_NUMBER = "section_number";
         /**
-         * Static, so it is set for all instances at once by newInstance and is not restored when a
-         * fragment is recreated without that call.
+         * Static, so it is set for all instances at once by newInstance, and again from the
+         * fragment's own activity in onCreateView, which also runs when a fragment is recreated
+         * without that call.
          */
         static Button floatingActionButton;
         public PlaceholderFragment() {
@@ -250,6 +253,7 @@ public class MalePrayerActivity extends AppCompatActivity{
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_male_prayer, container, false);
+            floatingActionButton = ((MalePrayerActivity) getActivity()).copy_fab;
 
             // mRecyclerView and mLayoutManager are static and get overwritten by each page that
             // builds its view. They only refer to this page's list until the next page is created.

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -118,5 +119,18 @@ public class PrayerScreensTest {
         showPage(activity, R.id.container_female, 7);
         assertFalse(isSelected(activity, prayer));
         assertEquals(View.GONE, activity.copy_fab.getVisibility());
+    }
+
+    @Test
+    public void recreatedScreensUseTheirNewCopyButtonAndKeepNineAdapterSlots() {
+        ActivityController<MalePrayerActivity> male = Robolectric.buildActivity(MalePrayerActivity.class).setup();
+        ActivityController<FemalePrayerActivity> female = Robolectric.buildActivity(FemalePrayerActivity.class).setup();
+        male.recreate();
+        female.recreate();
+        tap(male.get(), MalePrayerActivity.prayers_list1.get(0));
+        tap(female.get(), FemalePrayerActivity.prayers_list1.get(0));
+        assertEquals(View.VISIBLE, male.get().copy_fab.getVisibility());
+        assertEquals(View.VISIBLE, female.get().copy_fab.getVisibility());
+        assertEquals(9, FemalePrayerActivity.prayerAdapters.size());
     }
 }
