@@ -237,8 +237,8 @@ public class MalePrayerActivity extends AppCompatActivity{
          * number.
          */
         public static PlaceholderFragment newInstance(int sectionNumber, Button copy_fab) {
-            // The static field is shared by every page, so the button from the latest call is the
-            // one all later views use.
+            // The static field is shared by every page. onCreateView sets it again from the
+            // fragment's own activity before a view uses it.
             floatingActionButton = copy_fab;
             PlaceholderFragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
