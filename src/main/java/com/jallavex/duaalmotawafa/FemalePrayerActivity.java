@@ -49,13 +49,13 @@ public class FemalePrayerActivity extends AppCompatActivity {
         prayerAdapters.clear();
         for(int i=0 ; i<9 ; i++)
             prayerAdapters.add(i,null);
-        copy_fab = (Button) findViewById(R.id.fab_female_copy);
+        copy_fab = findViewById(R.id.fab_female_copy);
         // Create the adapter that will return a fragment for each of the
         // sections of the activity.
        final SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(),copy_fab);
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container_female);
+        mViewPager = findViewById(R.id.container_female);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         // Page 7 is section 8, which shows prayers_list1, so the pager opens on the first list of
@@ -181,7 +181,7 @@ public class FemalePrayerActivity extends AppCompatActivity {
             floatingActionButton = ((FemalePrayerActivity) getActivity()).copy_fab;
             // This field is static, so each fragment's onCreateView overwrites it. It refers to
             // the list of the most recently created page, not necessarily the visible one.
-            mRecyclerView = (RecyclerView)  rootView.findViewById(R.id.recycler_view);
+            mRecyclerView = rootView.findViewById(R.id.recycler_view);
             // use this setting to improve performance if you know that changes
             // in content do not change the layout size of the RecyclerView
             mRecyclerView.setHasFixedSize(true);
@@ -189,7 +189,7 @@ public class FemalePrayerActivity extends AppCompatActivity {
             PrayerAdapter prayerAdapter = null;
             mLayoutManager = new LinearLayoutManager(container.getContext());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            final TextView lastPrayer = (TextView) rootView.findViewById(R.id.lastPrayer);
+            final TextView lastPrayer = rootView.findViewById(R.id.lastPrayer);
             // The font is loaded from the app's assets each time the view is created. The file
             // must exist at this path or createFromAsset throws.
             lastPrayer.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/arabic_font.ttf"));

@@ -63,7 +63,7 @@ public class MalePrayerActivity extends AppCompatActivity{
             prayerAdapters.add(i,null);
         }
 
-        copy_fab = (Button) findViewById(R.id.fab_male_copy);
+        copy_fab = findViewById(R.id.fab_male_copy);
 
 
         // Create the adapter that will return a fragment for each of the
@@ -71,7 +71,7 @@ public class MalePrayerActivity extends AppCompatActivity{
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), copy_fab);
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container_male);
+        mViewPager = findViewById(R.id.container_male);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         // Opens on the last page, section 8, which shows prayers_list1. Swiping toward page 0
@@ -257,7 +257,7 @@ public class MalePrayerActivity extends AppCompatActivity{
 
             // mRecyclerView and mLayoutManager are static and get overwritten by each page that
             // builds its view. They only refer to this page's list until the next page is created.
-            mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+            mRecyclerView = rootView.findViewById(R.id.recycler_view);
             // use this setting to improve performance if you know that changes
             // in content do not change the layout size of the RecyclerView
             mRecyclerView.setHasFixedSize(true);
@@ -269,7 +269,7 @@ public class MalePrayerActivity extends AppCompatActivity{
             mLayoutManager = new LinearLayoutManager(container.getContext());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-            TextView lastPrayer = (TextView) rootView.findViewById(R.id.lastPrayer);
+            TextView lastPrayer = rootView.findViewById(R.id.lastPrayer);
             // The asset must exist at this path. Typeface.createFromAsset throws if it cannot be
             // loaded.
             Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),"fonts/arabic_font.ttf");
