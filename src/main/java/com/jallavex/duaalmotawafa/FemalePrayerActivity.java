@@ -52,11 +52,11 @@ public class FemalePrayerActivity extends AppCompatActivity {
         copy_fab = findViewById(R.id.fab_female_copy);
         // Create the adapter that will return a fragment for each of the
         // sections of the activity.
-       final SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(),copy_fab);
+       final SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(),copy_fab);
 
         // Set up the ViewPager with the sections adapter.
         mViewPager = findViewById(R.id.container_female);
-        mViewPager.setAdapter(mSectionsPagerAdapter);
+        mViewPager.setAdapter(sectionsPagerAdapter);
 
         // Page 7 is section 8, which shows prayers_list1, so the pager opens on the first list of
         // prayers.
